@@ -29,7 +29,7 @@ public class Main extends JavaPlugin {
                     if (args[0].equals("add")) {
                         Player p = Bukkit.getPlayer(args[1]);
                         if (p != null) {
-                            getConfig().addDefault(p.getName(), true);
+                            getConfig().set(p.getName(), true);
                             saveConfig();
                             sender.sendMessage("§aSuccessfully added " + args[1] + ".");
                         } else {
